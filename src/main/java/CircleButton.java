@@ -89,7 +89,7 @@ final class CircleButton extends Widget {
 				// lastKey 49 to 57 picks one of nine highlight frames counted from frameBase.
 				if((type==0)&&(GameEngine.lastKey>=49)&&(GameEngine.lastKey<=57))
 					sprite.drawFrame(GameScreen.canvas, frameBase+GameEngine.lastKey-49, pressX, pressY, 0,0,0);
-				else if((type==0)&&(GameEngine.lastKey>=50)&&(GameEngine.lastKey<=56))
+				else if((type==1)&&(GameEngine.lastKey>=50)&&(GameEngine.lastKey<=56))
 					sprite.drawFrame(GameScreen.canvas, frameBase+(GameEngine.lastKey-50)/2, pressX, pressY, 0,0,0);
 			}
 		}
