@@ -60,7 +60,7 @@ final class GameEngine implements Runnable {
 	}
 
 	static Widget[] shown() {
-		return currentState<controls.length?controls[currentState]:new Widget[0];
+		return controls[currentState];
 	}
 
 	static int pollKeys() {

@@ -51,17 +51,16 @@ public class GloftNV3MTest {
 		assertTrue(what, condition.getAsBoolean());
 	}
 
-	/** Has the engine paint into a fresh image and returns the pixel at x, y once it is drawn. */
-	static int pixel(int x, int y) throws InterruptedException {
+	/** Has the engine paint into a fresh image until the pixel at x, y is the expected one. */
+	static void assertPixel(int expected, int x, int y) throws InterruptedException {
 		Image image=Image.createImage(400, 240);
 		int[] rgb=new int[1];
 		GameScreen.canvas=image.getGraphics();
-		GameEngine.needsRepaint=true;
-		waitFor("painted", () -> {
+		waitFor("pixel at "+x+","+y, () -> {
+			GameEngine.needsRepaint=true;
 			image.getRGB(rgb, 0, 1, x, y, 1, 1);
-			return (rgb[0]&0xFFFFFF)!=0xFFFFFF;
+			return (rgb[0]&0xFFFFFF)==expected;
 		});
-		return rgb[0]&0xFFFFFF;
 	}
 
 	/** Paints one control, with the engine held, and returns the pixel at x, y. */
@@ -84,8 +83,8 @@ public class GloftNV3MTest {
 	public void startShowsTheMenuFullScreen() throws InterruptedException {
 		assertEquals(400, GameScreen.width);
 		assertEquals(240, GameScreen.height);
-		assertEquals(LIGHT, pixel(100, 50));
-		assertEquals(LIGHT, pixel(300, 50));
+		assertPixel(LIGHT, 100, 50);
+		assertPixel(LIGHT, 300, 50);
 	}
 
 	@Test
@@ -100,7 +99,7 @@ public class GloftNV3MTest {
 		GloftNV3M.instance.startApp();
 		assertSame(game, GloftNV3M.game);
 		assertFalse(GameScreen.paused);
-		assertEquals(LIGHT, pixel(330, 200));
+		assertPixel(LIGHT, 330, 200);
 		assertEquals(0, GameEngine.lastKey);
 	}
 
@@ -108,10 +107,10 @@ public class GloftNV3MTest {
 	public void menuCellZeroStartsPlay() throws InterruptedException {
 		screen.pointerPressed(100, 50);
 		assertEquals(0, GameEngine.selectedIndex);
-		assertEquals(DARK, pixel(100, 50));
+		assertPixel(DARK, 100, 50);
 		screen.pointerReleased(100, 50);
 		waitFor("play", () -> GameEngine.currentState==1);
-		assertEquals(LIGHT, pixel(61, 181));
+		assertPixel(LIGHT, 61, 181);
 	}
 
 	@Test
@@ -122,7 +121,7 @@ public class GloftNV3MTest {
 		assertEquals(0, GameEngine.pendingDelay);
 		Thread.sleep(100);
 		assertEquals(0, GameEngine.currentState);
-		assertEquals(LIGHT, pixel(100, 50));
+		assertPixel(LIGHT, 100, 50);
 	}
 
 	@Test
@@ -147,10 +146,10 @@ public class GloftNV3MTest {
 		GameEngine.currentState=1;
 		screen.pointerPressed(40, 160);
 		assertEquals(49, GameEngine.lastKey);
-		assertEquals(DARK, pixel(35, 155));
-		assertEquals(LIGHT, pixel(61, 181));
+		assertPixel(DARK, 35, 155);
+		assertPixel(LIGHT, 61, 181);
 		screen.pointerReleased(40, 160);
-		assertEquals(LIGHT, pixel(35, 155));
+		assertPixel(LIGHT, 35, 155);
 		screen.pointerPressed(12, 140);
 		assertEquals(49, GameEngine.lastKey);
 		assertEquals(0, GameEngine.controls[1][0].pressed);
@@ -159,14 +158,16 @@ public class GloftNV3MTest {
 	@Test
 	public void fireButtonCarriesOutItsCommandAfterTheDelay() throws InterruptedException {
 		GameEngine.currentState=1;
+		GameScreen.paused=true;
 		screen.pointerPressed(330, 200);
 		assertEquals(1, GameEngine.pendingCode);
 		assertEquals(0, GameEngine.lastKey);
+		GameScreen.paused=false;
 		waitFor("fired", () -> GameEngine.lastKey==53);
 		assertEquals(0, GameEngine.pendingCode);
-		assertEquals(DARK, pixel(330, 200));
+		assertPixel(DARK, 330, 200);
 		screen.pointerReleased(330, 200);
-		assertEquals(LIGHT, pixel(330, 200));
+		assertPixel(LIGHT, 330, 200);
 	}
 
 	static CircleButton pad(int type) throws Exception {
