@@ -40,11 +40,10 @@ final class GameEngine implements Runnable {
 		} catch(IOException e) {
 			throw new RuntimeException(e.toString());
 		}
-		SpriteSet primary=sprites[ImageBank.primary];
 		controls[0]=new Widget[]{new ButtonGroup(2, GameLayout.gridX, GameLayout.gridOffsets, GameLayout.gridWidths, GameLayout.gridHeights)};
 		controls[1]=new Widget[]{
 			new CircleButton(sprites[ImageBank.secondary], 0, 1, 0),
-			new Button(primary, 2, 3, 1, GameLayout.actionX, GameLayout.actionY, 1, 53, 1)};
+			new Button(sprites[ImageBank.primary], 2, 3, 1, GameLayout.actionX, GameLayout.actionY, 1, 53, 1)};
 		PlatformLauncher.configure(midlet, midlet.getAppProperty("MIDlet-Info-URL"));
 		display.setCurrent(screen);
 	}
