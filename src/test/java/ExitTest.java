@@ -8,7 +8,7 @@ public class ExitTest {
 
 	@Test
 	public void exitEndsTheLoop() throws InterruptedException {
-		Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "400", "240", "--propertiesjad", "Program.jad", "GloftNV3M"});
+		Headless.main(GloftNV3MTest.HOST);
 		GameEngine game=GloftNV3M.game;
 		GloftNV3M.game=null;
 		GloftNV3M.instance.destroyApp(true);

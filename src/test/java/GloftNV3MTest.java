@@ -18,13 +18,15 @@ public class GloftNV3MTest {
 
 	static final int LIGHT=0xC8C8C8;
 	static final int DARK=0x3C3C3C;
+	/** The host's arguments, as the README's start command gives them. */
+	static final String[] HOST={"--usesystemclassloader", "--resizableDevice", "400", "240", "--propertiesjad", "Program.jad", "GloftNV3M"};
 	static final Vector messages=new Vector();
 	static GameScreen screen;
 	Graphics shownCanvas;
 
 	@BeforeClass
 	public static void start() throws InterruptedException {
-		Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "400", "240", "--propertiesjad", "Program.jad", "GloftNV3M"});
+		Headless.main(HOST);
 		Message.addListener((level, title, text, e) -> messages.addElement(text));
 		waitFor("shown", () -> Display.getDisplay(GloftNV3M.instance).getCurrent() instanceof GameScreen);
 		screen=(GameScreen)Display.getDisplay(GloftNV3M.instance).getCurrent();
@@ -54,24 +56,26 @@ public class GloftNV3MTest {
 	/** Has the engine paint into a fresh image until the pixel at x, y is the expected one. */
 	static void assertPixel(int expected, int x, int y) throws InterruptedException {
 		Image image=Image.createImage(400, 240);
-		int[] rgb=new int[1];
 		GameScreen.canvas=image.getGraphics();
 		waitFor("pixel at "+x+","+y, () -> {
 			GameEngine.needsRepaint=true;
-			image.getRGB(rgb, 0, 1, x, y, 1, 1);
-			return (rgb[0]&0xFFFFFF)==expected;
+			return rgb(image, x, y)==expected;
 		});
+	}
+
+	static int rgb(Image image, int x, int y) {
+		int[] rgb=new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0]&0xFFFFFF;
 	}
 
 	/** Paints one control, with the engine held, and returns the pixel at x, y. */
 	static int painted(Widget widget, int x, int y) {
 		Image image=Image.createImage(400, 240);
-		int[] rgb=new int[1];
 		GameScreen.paused=true;
 		GameScreen.canvas=image.getGraphics();
 		widget.paint(GameScreen.canvas);
-		image.getRGB(rgb, 0, 1, x, y, 1, 1);
-		return rgb[0]&0xFFFFFF;
+		return rgb(image, x, y);
 	}
 
 	static void click(int x, int y) {
