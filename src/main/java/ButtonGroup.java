@@ -7,38 +7,37 @@ final class ButtonGroup extends Widget {
 	private Vector buttons=new Vector(10);
 
 	/** Grid of buttons; a -1 entry in buttonFrames skips that button. */
-	ButtonGroup(int buttonWidth, int[] buttonFrames, int originX, int originY, int spacing, int colWidth) {
-		layoutGrid(buttonWidth, buttonFrames, originX, originY, spacing, colWidth, null);
+	ButtonGroup(int count, int[] buttonFrames, int originX, int originY, int stepX, int stepY) {
+		layoutGrid(count, buttonFrames, originX, originY, stepX, stepY, null);
 	}
 
 	/** Buttons at the given positions and sizes. */
-	ButtonGroup(int buttonWidth, int[] originX, int[] originY, int[] buttonHeight, int[] targetScreen) {
-		layoutStrip(buttonWidth, originX, originY, buttonHeight, targetScreen, 0);
+	ButtonGroup(int count, int[] originX, int[] originY, int[] buttonWidth, int[] buttonHeight) {
+		layoutStrip(count, originX, originY, buttonWidth, buttonHeight, 0);
 	}
 
 	/**
 	 * The first argument is used as the button count; each array must hold at least that many
 	 * entries.
 	 */
-	private void layoutStrip(int spacing, int[] originX, int[] originY, int[] buttonWidth, int[] buttonHeight, int buttonHeight2) {
+	private void layoutStrip(int count, int[] originX, int[] originY, int[] buttonWidth, int[] buttonHeight, int buttonHeight2) {
 		code=0;
-		// Every button gets shape 0 and action 53, and the buttonHeight array is passed through as
-		// screen 53's width.
-		for(int i=0; i<spacing; i++)
+		// Every button is a rectangle that sends key 53 on screen 2.
+		for(int i=0; i<count; i++)
 			buttons.addElement(new Button(2, originX[i], originY[i], buttonWidth[i], buttonHeight[i], 53, 0));
 	}
 
 	/**
-	 * The first argument is the number of cells; x steps by colWidth and y by targetScreen for
-	 * each index.
+	 * The first argument is the number of cells; x steps by stepX and y by stepY for each
+	 * index.
 	 */
-	private void layoutGrid(int buttonHeight, int[] buttonFrames, int originX, int originY, int colWidth, int targetScreen, int[] width2) {
+	private void layoutGrid(int count, int[] buttonFrames, int originX, int originY, int stepX, int stepY, int[] width2) {
 		code=0;
-		for(int i=0; i<buttonHeight; i++) {
+		for(int i=0; i<count; i++) {
 			if(buttonFrames==null)
-				buttons.addElement(new Button(2, originX+colWidth*i, originY+targetScreen*i, 160, 70, 53, 0));
+				buttons.addElement(new Button(2, originX+stepX*i, originY+stepY*i, 160, 70, 53, 0));
 			else if(buttonFrames[i]!=-1)
-				buttons.addElement(new Button(2, originX+colWidth*i, originY+targetScreen*i, 160, 70, 53, 0));
+				buttons.addElement(new Button(2, originX+stepX*i, originY+stepY*i, 160, 70, 53, 0));
 		}
 	}
 
