@@ -14,13 +14,13 @@ final class CircleButton extends Widget {
 	 * The hit square is the frame grown by a third of its width on every side, so a touch lands a
 	 * little outside the drawn art as well.
 	 */
-	CircleButton(SpriteSet sprite, int frame, int x, int type) {
+	CircleButton(SpriteSet sprite, int frame, int frameBase, int type) {
 		this.sprite=sprite;
 		this.frame=frame;
-		this.frameBase=x;
+		this.frameBase=frameBase;
 		int pad=this.sprite.frameWidth(this.frame)/3;
-		this.x=0+this.sprite.frameOffsetX(this.frame)-pad;
-		this.y=0+this.sprite.frameOffsetY(this.frame)-pad;
+		this.x=this.sprite.frameOffsetX(this.frame)-pad;
+		this.y=this.sprite.frameOffsetY(this.frame)-pad;
 		this.width=this.sprite.frameWidth(this.frame)+(pad<<1);
 		this.type=type;
 	}
