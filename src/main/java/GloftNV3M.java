@@ -30,7 +30,7 @@ public final class GloftNV3M extends MIDlet {
     }
 
     @Override
-	public final void destroyApp(final boolean b) {
+	public final void destroyApp(final boolean unconditional) {
         // Returns early when startApp never ran, so no engine exists.
         if (game == null) return;
         GameScreen.exitState = -1;
