@@ -115,14 +115,10 @@ public interface GameLayout {
 	static int initIconSize()			{ return 4; }
 	static int initIconGap()			{ return 8; }
 	static int initBottomPanelY()	{
-		// table not used by the result
-		final int[] timerOffsets	= {140, 130, 140, 90, 30, 90, 30, 280, 140, 280, 140, 180};
 		return screenHeight - 40;
 	}
 
 	static int[] initGridOffsets() {
-		// table not used by the result
-		final int[]	xs = {5, 5, 63, 63, 121, 121, 179};
 		return new int[]{30, 30, 88, 88, 146, 146, 204};
 	}
 

@@ -13,16 +13,13 @@ interface LevelData {
 	int[][] groups=initGroups();
 
 	static int[][] initGroups() {
-		// table not used by the result
-		final int[] order	= { 11, 13, 23};
 		// Indices run 0 to 24, matching the size of frameCounts.
-		final int[][] levels	= {
+		return new int[][] {
 				{ 17, 18, 16, 24},
 				{ 0},
 				{ 1, 2, 3, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 23},
 				{19, 20, 21},
 		};
-		return levels;
 	}
 
 }
