@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
 
 final class Button extends Widget {
 
@@ -100,11 +101,10 @@ final class Button extends Widget {
 			int frame=frameA;
 			if((pressed==1)||(pressed==4))
 				frame=frameB;
-			// While this button's code is pending, the frame follows key bit 0x100 instead of the
+			// While this button's code is pending, the frame follows the fire key instead of the
 			// pressed flag.
-			int timerKeyMask=0x100;
 			if((code!=-333)&&(GameEngine.pendingCode==code)) {
-				if((GameEngine.pollKeys()&timerKeyMask)!=0)
+				if((GameEngine.pollKeys()&GameCanvas.FIRE_PRESSED)!=0)
 					frame=frameB;
 				else
 					frame=frameA;
