@@ -14,21 +14,21 @@ final class Button extends Widget {
 	/** First argument passed to {@link GameEngine#sendCommand}. */
 	private int targetScreen;
 	private SpriteSet sprite;
-	private int frameA=-333;
-	private int frameB=-333;
+	private int normalFrame=-333;
+	private int pressedFrame=-333;
 
-	Button(SpriteSet sprite, int frameA, int frameB, int targetScreen, int x, int y, int shape, int action, int code) {
+	Button(SpriteSet sprite, int normalFrame, int pressedFrame, int targetScreen, int x, int y, int shape, int action, int code) {
 		this.sprite=sprite;
-		this.frameA=frameA;
-		this.frameB=frameB;
+		this.normalFrame=normalFrame;
+		this.pressedFrame=pressedFrame;
 		// The stored corner includes the frame's offset; draw() takes it off again before
 		// painting.
-		x+=this.sprite.frameOffsetX(this.frameA);
-		y+=this.sprite.frameOffsetY(this.frameA);
+		x+=this.sprite.frameOffsetX(this.normalFrame);
+		y+=this.sprite.frameOffsetY(this.normalFrame);
 		this.x=x;
 		this.y=y;
-		this.width=this.sprite.frameWidth(this.frameA);
-		this.height=this.sprite.frameHeight(this.frameA);
+		this.width=this.sprite.frameWidth(this.normalFrame);
+		this.height=this.sprite.frameHeight(this.normalFrame);
 		this.shape=shape;
 		this.code=code;
 		this.action=action;
@@ -95,19 +95,19 @@ final class Button extends Widget {
 	public final void draw() {
 		if(!enabled)
 			return;
-		if(frameA!=-333) {
-			int dx=x-sprite.frameOffsetX(frameA);
-			int dy=y-sprite.frameOffsetY(frameA);
-			int frame=frameA;
+		if(normalFrame!=-333) {
+			int dx=x-sprite.frameOffsetX(normalFrame);
+			int dy=y-sprite.frameOffsetY(normalFrame);
+			int frame=normalFrame;
 			if((pressed==1)||(pressed==4))
-				frame=frameB;
+				frame=pressedFrame;
 			// While this button's code is pending, the frame follows the fire key instead of the
 			// pressed flag.
 			if((code!=-333)&&(GameEngine.pendingCode==code)) {
 				if((GameEngine.pollKeys()&GameCanvas.FIRE_PRESSED)!=0)
-					frame=frameB;
+					frame=pressedFrame;
 				else
-					frame=frameA;
+					frame=normalFrame;
 			}
 			sprite.drawFrame(GameScreen.canvas, frame, dx, dy, 0,0,0);
 		}
